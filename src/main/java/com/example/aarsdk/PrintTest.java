@@ -1,5 +1,7 @@
 package com.example.aarsdk;
 
+import android.util.Log;
+
 import tspl.HPRTPrinterHelper;
 
 public class PrintTest {
@@ -21,6 +23,7 @@ public class PrintTest {
             }
             HPRTPrinterHelper.Print("1", "1");
         } catch (Exception e) {
+            Log.e("PrintTest", "print --> " + e.getMessage());
         }
     }
 }
