@@ -16,9 +16,8 @@ public class PrintTest {
             HPRTPrinterHelper.Bold(1);
             String[] titleList = { "客户名称：", "门店名称：", "出库单号：", "箱号：" };
             String[] contentList = { "示例商店", "旗舰店", "XC121081200009", "00001      1/5" };
-            // The bound 4 must track contentList's length. The rows use the same layout as
-            // printBoxInfo.
-            for (int i = 0; i < 4; i++) {
+            // The rows use the same layout as printBoxInfo.
+            for (int i = 0; i < contentList.length; i++) {
                 HPRTPrinterHelper.printText("40", "" + (i * 80 + 40), "1", "0", "3", "3", contentList[i]);
             }
             HPRTPrinterHelper.Print("1", "1");
