@@ -91,8 +91,7 @@ public class AarPrintHelper extends UniModule {
         try {
             // Drawing on a closed port would fail deep in the helper, so report "not connected"
             // and stop here.
-            boolean isOpen = HPRTPrinterHelper.IsOpened();
-            if (!isOpen) {
+            if (!HPRTPrinterHelper.IsOpened()) {
                 if (callback != null) {
                     JSONObject response = new JSONObject();
                     response.put("code", "500");

@@ -9,8 +9,7 @@ public class PrintTest {
         try {
             // The PortOpen return is ignored. IsOpened decides whether to go on.
             HPRTPrinterHelper.PortOpen("Bluetooth,00:11:22:33:44:55");
-            boolean isOpen = HPRTPrinterHelper.IsOpened();
-            if (!isOpen) return;
+            if (!HPRTPrinterHelper.IsOpened()) return;
             HPRTPrinterHelper.CLS();
             HPRTPrinterHelper.printAreaSize("80", "50");
             HPRTPrinterHelper.Bold(1);
