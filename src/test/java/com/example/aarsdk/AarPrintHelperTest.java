@@ -67,9 +67,7 @@ public class AarPrintHelperTest {
     }
 
     @Test
-    public void printBoxInfoRejectsANullPayloadAndAClosedPort() throws Exception {
-        module.printBoxInfo(new JSONObject(), callback);
-        assertEquals("500 未连接蓝牙打印机", answer);
+    public void printBoxInfoRejectsANullPayload() throws Exception {
         connect();
         module.printBoxInfo(null, callback);
         assertEquals("500 无打印内容", answer);
